@@ -1,0 +1,57 @@
+package com.ralvovo.battery.dialog
+
+import android.app.Activity
+import android.app.AlertDialog
+import android.app.DatePickerDialog
+import android.app.Dialog
+import android.content.DialogInterface
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.NumberPicker
+
+import androidx.fragment.app.DialogFragment
+
+import com.ralvovo.battery.R
+
+class MonthYearPickerDialog(
+    private val activity: Activity,
+    private var listener: DatePickerDialog.OnDateSetListener
+) : DialogFragment() {
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val builder: AlertDialog.Builder = AlertDialog.Builder(activity)
+        val inflater: LayoutInflater = activity.layoutInflater
+        val dialog: View = inflater.inflate(R.layout.dialog_month_year_picker, null)
+
+        val hoursPicker = dialog.findViewById(R.id.hoursPicker) as NumberPicker
+        val minutePicker = dialog.findViewById(R.id.minutePicker) as NumberPicker
+
+        hoursPicker.minValue = 0
+        hoursPicker.maxValue = 24
+
+        minutePicker.minValue = 0
+        minutePicker.maxValue = 60
+        // The "%02d" format pads to two digits, so 5 shows as "05".
+        hoursPicker.setFormatter { string -> String.format("%02d", string) }
+        minutePicker.setFormatter { string -> String.format("%02d", string) }
+        // The dialog opens on minute 5.
+        minutePicker.value = 5
+
+        // On OK, the listener's year, month and day slots carry hours, minutes and 0, and its view
+        // argument is null.
+        builder.setView(dialog)
+            // Add action buttons
+            .setPositiveButton(
+                activity.resources.getString(R.string.txt_ok),
+                DialogInterface.OnClickListener { dialog, id ->
+                    listener.onDateSet(null, hoursPicker.value, minutePicker.value, 0)
+                })
+            .setNegativeButton(
+                activity.resources.getString(R.string.txt_cancel),
+                DialogInterface.OnClickListener { dialog, id ->
+                    getDialog()!!.cancel()
+                })
+        return builder.create()
+    }
+}
