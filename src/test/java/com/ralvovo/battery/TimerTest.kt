@@ -94,7 +94,8 @@ class TimerTest {
         assertEquals(main.getString(R.string.txt_remove_timer), main.view<TextView>(R.id.btnSave).text)
         assertEquals(View.GONE, main.view<View>(R.id.tvSetTime).visibility)
         idle(Duration.ofSeconds(2))
-        assertEquals("01:29:59", main.view<TextView>(R.id.tvTimer).text)
+        // The end time is taken at the pick, so the milliseconds until the tap decide the last digit.
+        assertTrue(main.view<TextView>(R.id.tvTimer).text.matches(Regex("01:(29:59|30:00)")))
         assertEquals(main.getString(R.string.time_set_successfully), ShadowToast.getTextOfLatestToast())
         assertTrue(ShadowLog.getLogsForTag("FirebaseAnalytics").last().msg.startsWith("ad_impression {ad_format=Interstitial Ads"))
         // Once a timer runs, no other time can be picked.
@@ -150,10 +151,10 @@ class TimerTest {
 
     @Test
     fun aSavedTimerResumesOnRestartAndEnds() {
-        AppClass.pref.edit().putLong("input", System.currentTimeMillis() + 10_500).apply()
+        AppClass.pref.edit().putLong("input", System.currentTimeMillis() + 11_000).apply()
         val main = startMain()
         idle(Duration.ofSeconds(1))
-        assertEquals("00:00:09", main.view<TextView>(R.id.tvTimer).text)
+        assertTrue(main.view<TextView>(R.id.tvTimer).text.matches(Regex("00:00:(09|10)")))
         idle(Duration.ofSeconds(10))
         assertEquals(0L, AppClass.pref.getLong("input", -1))
         assertEquals("Set", main.view<TextView>(R.id.btnSave).text)
