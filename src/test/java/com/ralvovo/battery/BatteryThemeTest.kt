@@ -2,7 +2,6 @@ package com.ralvovo.battery
 
 import android.view.View
 import android.widget.ImageView
-import android.widget.PopupMenu
 import androidx.recyclerview.widget.RecyclerView
 import com.ralvovo.battery.adapter.BatteryUiAdapter
 import org.junit.Assert.assertEquals
@@ -11,16 +10,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowPopupMenu
 
 @RunWith(RobolectricTestRunner::class)
 class BatteryThemeTest {
 
     private fun openTheme(): BatteryThemeActivity {
         val main = startMain()
-        main.view<View>(R.id.ivMore).performClick()
-        val popup: PopupMenu = ShadowPopupMenu.getLatestPopupMenu()
-        shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.findItem(R.id.priview))
+        menu(main, R.id.priview)
         val intent = shadowOf(main).nextStartedActivity
         main.view<View>(R.id.btnPreview).performClick()
         assertEquals(intent.component, shadowOf(main).nextStartedActivity.component)

@@ -5,7 +5,6 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.view.View
 import android.webkit.WebView
-import android.widget.PopupMenu
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.ralvovo.battery.adapter.LanguageAdapter
@@ -26,7 +25,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowNetworkCapabilities
-import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -37,12 +35,6 @@ class MainActivityTest {
     fun tearDown() = Constant.setRatting(false)
 
     private fun events() = ShadowLog.getLogsForTag("FirebaseAnalytics").map { it.msg }
-
-    private fun menu(main: MainActivity, item: Int) {
-        main.view<View>(R.id.ivMore).performClick()
-        val popup: PopupMenu = ShadowPopupMenu.getLatestPopupMenu()
-        shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.findItem(item))
-    }
 
     @Test
     fun startShowsTheMainScreenAndLogsTheBannerEvents() {

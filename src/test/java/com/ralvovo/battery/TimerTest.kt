@@ -8,6 +8,7 @@ import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.widget.NumberPicker
+import android.widget.PopupMenu
 import android.widget.TextView
 import androidx.work.Configuration
 import androidx.work.WorkInfo
@@ -29,6 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
@@ -38,6 +40,12 @@ fun idle(time: Duration = Duration.ZERO) = shadowOf(Looper.getMainLooper()).idle
 fun startMain(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 
 fun <T : View> Activity.view(id: Int): T = findViewById(id)
+
+fun menu(main: MainActivity, item: Int) {
+    main.view<View>(R.id.ivMore).performClick()
+    val popup: PopupMenu = ShadowPopupMenu.getLatestPopupMenu()
+    shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.findItem(item))
+}
 
 @RunWith(RobolectricTestRunner::class)
 class TimerTest {
