@@ -135,6 +135,12 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
 
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // The next instance starts its own countdown from the saved end time in onCreate.
+        if (::timer.isInitialized) timer.cancel()
+    }
+
     private fun setTimer(endTime: Long) {
         // This is negative if the stored end time passed while the app was closed.
         val remainingMillis = endTime - System.currentTimeMillis()

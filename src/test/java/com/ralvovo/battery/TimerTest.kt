@@ -62,7 +62,8 @@ class TimerTest {
         idle()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         dialog.findViewById<NumberPicker>(R.id.hoursPicker).value = hours
-        dialog.findViewById<NumberPicker>(R.id.minutePicker).value = minutes
+        // Minutes past the picker's top value pick the top value.
+        dialog.findViewById<NumberPicker>(R.id.minutePicker).run { value = minOf(minutes, maxValue) }
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         idle()
     }
@@ -80,6 +81,8 @@ class TimerTest {
         val main = startMain()
         pickTime(main, 1, 30)
         assertEquals("01:30:00", main.view<TextView>(R.id.tvSetTime).text)
+        pickTime(main, 0, 60)
+        assertEquals("00:59:00", main.view<TextView>(R.id.tvSetTime).text)
 
         main.view<TextView>(R.id.tvSetTime).performClick()
         idle()
@@ -111,6 +114,24 @@ class TimerTest {
         main.view<TextView>(R.id.tvSetTime).performClick()
         idle()
         assertEquals(shown, ShadowDialog.getShownDialogs().size)
+    }
+
+    @Test
+    fun aRotationClosesThePickerAndKeepsOneTimer() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        controller.get().view<TextView>(R.id.tvSetTime).performClick()
+        idle()
+        controller.recreate()
+        idle()
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        setTimer(controller.get(), 0, 5)
+        val old = controller.get().view<TextView>(R.id.tvTimer)
+        controller.recreate()
+        idle(Duration.ofSeconds(1))
+        val shown = old.text
+        idle(Duration.ofSeconds(2))
+        assertEquals(shown, old.text)
+        assertTrue(controller.get().view<TextView>(R.id.tvTimer).text.matches(Regex("00:04:5[89]")))
     }
 
     @Test

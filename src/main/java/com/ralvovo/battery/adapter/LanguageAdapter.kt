@@ -36,6 +36,8 @@ class LanguageAdapter(
             // Only the last row hides its divider line.
             if (typeLanguageNameList.length() - 1 == position) {
                 viewLineLng.isVisible = false
+            } else {
+                viewLineLng.isVisible = true
             }
 
             // With no stored language, "en" counts as the current one.

@@ -14,10 +14,24 @@ import androidx.fragment.app.DialogFragment
 
 import com.ralvovo.battery.R
 
-class MonthYearPickerDialog(
-    private val activity: Activity,
-    private var listener: DatePickerDialog.OnDateSetListener
-) : DialogFragment() {
+class MonthYearPickerDialog() : DialogFragment() {
+    private lateinit var activity: Activity
+    private lateinit var listener: DatePickerDialog.OnDateSetListener
+
+    constructor(activity: Activity, listener: DatePickerDialog.OnDateSetListener) : this() {
+        this.activity = activity
+        this.listener = listener
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated after a rotation or a restart, the dialog has no listener to hand the time to,
+        // so it closes unseen.
+        if (!::listener.isInitialized) {
+            showsDialog = false
+            dismiss()
+        }
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val builder: AlertDialog.Builder = AlertDialog.Builder(activity)
@@ -31,7 +45,7 @@ class MonthYearPickerDialog(
         hoursPicker.maxValue = 24
 
         minutePicker.minValue = 0
-        minutePicker.maxValue = 60
+        minutePicker.maxValue = 59
         // The "%02d" format pads to two digits, so 5 shows as "05".
         hoursPicker.setFormatter { string -> String.format("%02d", string) }
         minutePicker.setFormatter { string -> String.format("%02d", string) }
