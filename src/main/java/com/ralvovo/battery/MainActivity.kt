@@ -48,7 +48,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 class MainActivity : AppCompatActivity(), View.OnClickListener {
 
-    private var temp: Long = 0
+    private var pickedEndTime: Long = 0
     lateinit var popupMenu: PopupMenu
     private var yearPickerDialog: MonthYearPickerDialog? = null
     private var totalMinute = -1
@@ -123,11 +123,11 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
         // "input" holds the timer's absolute end time in epoch milliseconds; 0 means no timer.
         // remaining copies that end time and is only used as a flag (> 0 means a timer is active),
         // not as a duration.
-        val l = AppClass.pref.getLong("input", 0)
-        if (l > 0) {
-            setTimer(l)
+        val endTime = AppClass.pref.getLong("input", 0)
+        if (endTime > 0) {
+            setTimer(endTime)
         }
-        remaining = l
+        remaining = endTime
 
         binding.btnPreview.setOnClickListener {
             startActivity(Intent(this@MainActivity, BatteryThemeActivity::class.java))
@@ -200,7 +200,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
                         if (totalMinute > 0) {
                             // Saved before setWork because setWork reads "input" back to start the
                             // on-screen countdown.
-                            CustomPreference.set(AppClass.pref, "input", temp)
+                            CustomPreference.set(AppClass.pref, "input", pickedEndTime)
                             setWork()
                             binding.btnSave.text = getString(R.string.txt_remove_timer)
                             binding.tvTimer.visibility = View.VISIBLE
@@ -253,13 +253,13 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
     private fun openYearPicDialog() {
         yearPickerDialog = MonthYearPickerDialog(this@MainActivity) { _, hour, minute, _ ->
             totalMinute = hour * 60 + minute
-            val hr = String.format("%02d", hour)
-            val minute1 = String.format("%02d", minute)
-            binding.tvSetTime.text = "$hr:$minute1:00"
+            val hourText = String.format("%02d", hour)
+            val minuteText = String.format("%02d", minute)
+            binding.tvSetTime.text = "$hourText:$minuteText:00"
             // The end time is fixed when the time is picked. Example: 01:30 gives 5,400,000 ms +
             // now + 2000, so the countdown ends 2 s after the picked span. The worker delay, by
             // contrast, is counted from when Save is tapped.
-            temp = (TimeUnit.HOURS.toMillis(hour.toLong())
+            pickedEndTime = (TimeUnit.HOURS.toMillis(hour.toLong())
                     + TimeUnit.MINUTES.toMillis(minute.toLong())
                     + System.currentTimeMillis() + 2000)
         }
@@ -285,11 +285,11 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
         val request: OneTimeWorkRequest = OneTimeWorkRequest.Builder(BlackScreenWorker::class.java)
             .setInitialDelay(totalMinute.toLong(), TimeUnit.MINUTES).build()
         WorkManager.getInstance(this).enqueue(request)
-        val l = AppClass.pref.getLong("input", 0)
-        if (l > 0) {
-            setTimer(l)
+        val endTime = AppClass.pref.getLong("input", 0)
+        if (endTime > 0) {
+            setTimer(endTime)
         }
-        remaining = l
+        remaining = endTime
         admobInterstitialAd()
     }
 
