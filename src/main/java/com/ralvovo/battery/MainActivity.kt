@@ -50,7 +50,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
 
     private var pickedEndTime: Long = 0
     lateinit var popupMenu: PopupMenu
-    private var yearPickerDialog: MonthYearPickerDialog? = null
+    private var timePickerDialog: MonthYearPickerDialog? = null
     private var totalMinute = -1
     private var remaining: Long = 0
     private lateinit var timer: MCountdownTimer
@@ -173,7 +173,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
             binding.tvSetTime -> {
                 // A new time can only be picked while no timer is active.
                 if (remaining == 0L)
-                    openYearPicDialog()
+                    openTimePickerDialog()
             }
             binding.btnSave -> {
                 // Setting or removing a timer both need the overlay permission; without it, only
@@ -250,8 +250,8 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
         }
     }
 
-    private fun openYearPicDialog() {
-        yearPickerDialog = MonthYearPickerDialog(this@MainActivity) { _, hour, minute, _ ->
+    private fun openTimePickerDialog() {
+        timePickerDialog = MonthYearPickerDialog(this@MainActivity) { _, hour, minute, _ ->
             totalMinute = hour * 60 + minute
             val hourText = String.format("%02d", hour)
             val minuteText = String.format("%02d", minute)
@@ -263,10 +263,10 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
                     + TimeUnit.MINUTES.toMillis(minute.toLong())
                     + System.currentTimeMillis() + 2000)
         }
-        yearPickerDialog?.show(supportFragmentManager, null)
+        timePickerDialog?.show(supportFragmentManager, null)
     }
 
-    private fun request() {
+    private fun requestOverlayPermission() {
         val intent = Intent(
             Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse(
                 "package:" + this.packageName
@@ -381,7 +381,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
             return
         }
         settingDialog = PermissionSettingsDialog(this@MainActivity) {
-            request()
+            requestOverlayPermission()
         }
         settingDialog!!.show()
     }
