@@ -36,10 +36,10 @@ class MonthYearPickerDialog() : DialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val builder: AlertDialog.Builder = AlertDialog.Builder(activity)
         val inflater: LayoutInflater = activity.layoutInflater
-        val dialog: View = inflater.inflate(R.layout.dialog_month_year_picker, null)
+        val dialogView: View = inflater.inflate(R.layout.dialog_month_year_picker, null)
 
-        val hoursPicker = dialog.findViewById(R.id.hoursPicker) as NumberPicker
-        val minutePicker = dialog.findViewById(R.id.minutePicker) as NumberPicker
+        val hoursPicker = dialogView.findViewById<NumberPicker>(R.id.hoursPicker)
+        val minutePicker = dialogView.findViewById<NumberPicker>(R.id.minutePicker)
 
         hoursPicker.minValue = 0
         hoursPicker.maxValue = 24
@@ -47,14 +47,14 @@ class MonthYearPickerDialog() : DialogFragment() {
         minutePicker.minValue = 0
         minutePicker.maxValue = 59
         // The "%02d" format pads to two digits, so 5 shows as "05".
-        hoursPicker.setFormatter { string -> String.format("%02d", string) }
-        minutePicker.setFormatter { string -> String.format("%02d", string) }
+        hoursPicker.setFormatter { value -> String.format("%02d", value) }
+        minutePicker.setFormatter { value -> String.format("%02d", value) }
         // The dialog opens on minute 5.
         minutePicker.value = 5
 
         // On OK, the listener's year, month and day slots carry hours, minutes and 0, and its view
         // argument is null.
-        builder.setView(dialog)
+        builder.setView(dialogView)
             // Add action buttons
             .setPositiveButton(
                 activity.resources.getString(R.string.txt_ok),
