@@ -12,14 +12,14 @@ import com.ralvovo.battery.R
 import com.ralvovo.battery.databinding.LayoutLanguageItemBinding
 
 class LanguageAdapter(
-    activity: Context, private var onClickLanguage: (language: String) -> Unit
+    context: Context, private var onClickLanguage: (language: String) -> Unit
 ) : RecyclerView.Adapter<LanguageAdapter.ViewHolder>() {
 
     /**
      * Both arrays are read by the same index, so code i must match name i.
      */
-    val typeLanguageCodeList = activity.resources.obtainTypedArray(R.array.language_code)
-    val typeLanguageNameList = activity.resources.obtainTypedArray(R.array.language_name)
+    val typeLanguageCodeList = context.resources.obtainTypedArray(R.array.language_code)
+    val typeLanguageNameList = context.resources.obtainTypedArray(R.array.language_name)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         return ViewHolder(
